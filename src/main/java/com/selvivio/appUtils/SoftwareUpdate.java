@@ -1,0 +1,8 @@
+package com.selvivio.appUtils;
+
+/**
+ * Holds no fields or methods.
+ */
+public class SoftwareUpdate {  
+    
+}
