@@ -264,7 +264,7 @@ public class UcSdkCode {
 	/**
 	 * 退出功能
 	 */
-	private void ucSdkExit() {
+	public void ucSdkExit() {
 		// -703 keeps the game running. -702 removes the float button and then ends the process
 		// with System.exit(0).
 		context.runOnUiThread(new Runnable() {

@@ -1,0 +1,7 @@
+package cn.uc.gamesdk;
+
+/**
+ * Stand-in for the UC game SDK's exception of the same name.
+ */
+public class UCCallbackListenerNullException extends Exception {
+}
