@@ -51,7 +51,8 @@ public class VersionManagerTest {
 	private String check(String channelNo) throws InterruptedException {
 		NativeSide.calls.clear();
 		((VersionManager) VersionManager.getInstance()).checkVersionUpdate("wakeng", "1.0.0",
-				"http://localhost:" + UpdateServer.PORT + "/update/version", "wakeng", "android", channelNo);
+				activity.getString(R.string.z2r_product_host) + activity.getString(R.string.z2r_updata_info),
+				"wakeng", "android", channelNo);
 		String call = NativeSide.await("havingNewVersion");
 		shadowOf(Looper.getMainLooper()).idle();
 		return call;
