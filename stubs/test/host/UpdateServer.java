@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * Stand-in for the game's update server, on this machine at the address that the strings
  * z2r_product_host and z2r_updata_info name. The POST of productId, versionFlag and channelNo
- * gets the version XML of the newest release that stubs/releases.txt holds for that product and
- * channel, or 404 when it holds none; /download/ serves a release's file from stubs/releases/
+ * gets the version XML of the newest release, the last that stubs/releases.txt lists for that
+ * product and channel, or 404 when it holds none; /download/ serves a release's file from stubs/releases/
  * with its Content-Length.
  */
 public class UpdateServer {
@@ -52,8 +52,7 @@ public class UpdateServer {
 		List<String> lines = Files.readAllLines(ROOT.resolve("releases.txt"), StandardCharsets.UTF_8);
 		for (String line : lines) {
 			String[] release = line.trim().split("\\s+");
-			if (release.length == 5 && release[0].equals(form.get("productId")) && release[1].equals(form.get("channelNo"))
-					&& (newest == null || newest[2].compareTo(release[2]) < 0)) {
+			if (release.length == 5 && release[0].equals(form.get("productId")) && release[1].equals(form.get("channelNo"))) {
 				newest = release;
 			}
 		}

@@ -38,7 +38,8 @@ public class Map {
 		  curActivity.runOnUiThread(new Runnable(){
 				@Override
 				public void run() {	
-					locationClient = new LocationClient(curActivity);
+					final LocationClient client = new LocationClient(curActivity);
+					locationClient = client;
 					LocationClientOption option = new LocationClientOption();
 					option.setOpenGps(true); // 是否打开GPS
 					option.setCoorType("bd09ll"); // 设置返回值的坐标类型。
@@ -80,10 +81,10 @@ public class Map {
 										   Log.i("appTag", "--- set call back!!"+": "+LOCATION_COUTNS);
 										   baiDuLocationResult(m_Latitude,m_Longitude);
 										   Log.i("appTag","-====is send position"+location.getLatitude()+location.getLongitude());
-										   // Stopping here means one valid fix gets sent per
-										   // request.
-										   if((locationClient != null && locationClient.isStarted ())){
-											   locationClient.stop ();
+										   // Stopping this request's own client here means one
+										   // valid fix gets sent per request.
+										   if((client != null && client.isStarted ())){
+											   client.stop ();
 											   } 
 							        	
 									}else{

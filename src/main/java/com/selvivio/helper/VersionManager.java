@@ -160,6 +160,7 @@ public class VersionManager {
 				version = parseVersion(versionInputStream);
 
 			}
+			httpClient.getConnectionManager().shutdown();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -195,11 +196,16 @@ public class VersionManager {
 
 	private boolean isUpdate(String localVersion, String remoteVersion) {
 
-		if (localVersion.compareTo(remoteVersion) < 0) {
-			return true;
-		} else {
-			return false;
+		String[] localParts = localVersion.split("\\.");
+		String[] remoteParts = remoteVersion.split("\\.");
+		for (int i = 0; i < Math.max(localParts.length, remoteParts.length); i++) {
+			int local = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+			int remote = i < remoteParts.length ? Integer.parseInt(remoteParts[i]) : 0;
+			if (local != remote) {
+				return local < remote;
+			}
 		}
+		return false;
 	}
 
 	public String inputStream2String(InputStream in) throws IOException {
@@ -230,7 +236,11 @@ public class VersionManager {
 					} else { // 不是version标签
 						String content = parser.nextText(); // 取出标签中的文本
 
-						Field field = versionClass.getDeclaredField(tagName);
+						Field field = null;
+						try {
+							field = versionClass.getDeclaredField(tagName);
+						} catch (NoSuchFieldException e) { // 版本类没有的标签,跳过
+						}
 						if (field != null) {
 							// 根据标签,得到set方法名称
 							String setMethodName = appendSetMethodName(tagName);

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +157,7 @@ public class VersionUpdate {
 
     private class DownloadThread extends Thread {
 
-        private boolean      isStop       = false;
+        private volatile boolean isStop   = false;
         private HttpResponse httpResponse = null;
 
         @Override
@@ -273,8 +272,13 @@ public class VersionUpdate {
                     if (file.exists()) {
                         file.delete();
                     }
-                    Looper.prepare();
-                    Toast.makeText(context, "apk现在完成，请等待安装.", Toast.LENGTH_SHORT).show();
+                    context.runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "apk现在完成，请等待安装.", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     Thread.sleep(1000);
                     apkFile.renameTo(file);
                     Thread.sleep(500);

@@ -30,7 +30,7 @@ public class MapTest {
 	}
 
 	@Test
-	public void firstValidFixReachesNativeSideThenStoredFixStandsInForMissingOne() throws Exception {
+	public void firstValidFixOfEachRequestReachesNativeSideThenStoredFixStandsInForMissingOne() throws Exception {
 		ShadowLocationManager locationManager = shadowOf((LocationManager) AppHost.start().getSystemService(LocationManager.class));
 		NativeSide.calls.clear();
 		Map map = (Map) Map.getInstance();
@@ -49,5 +49,16 @@ public class MapTest {
 		map.getLocationInfo();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("baiDuLocationResult(30.5, 114.25)", "baiDuLocationResult(30.5, 114.25)"), NativeSide.calls);
+
+		map.getLocationInfo();
+		shadowOf(Looper.getMainLooper()).idle();
+		NativeSide.calls.clear();
+		locationManager.simulateLocation(fix(32.0, 116.0));
+		shadowOf(Looper.getMainLooper()).idle();
+		Location secondLater = fix(33.0, 117.0);
+		secondLater.setElapsedRealtimeNanos(1000000000L);
+		locationManager.simulateLocation(secondLater);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("baiDuLocationResult(32.0, 116.0)", "baiDuLocationResult(32.0, 116.0)"), NativeSide.calls);
 	}
 }

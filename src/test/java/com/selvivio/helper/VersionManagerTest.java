@@ -83,6 +83,8 @@ public class VersionManagerTest {
 		assertEquals("havingNewVersion(2)", check("huawei"));
 		assertEquals("havingNewVersion(1)", check("360"));
 		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cannelBt).getVisibility());
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.0.10";
+		assertEquals("havingNewVersion(0)", check("xiaomi"));
 
 		shadowOf((ConnectivityManager) activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		assertEquals("havingNewVersion(2)", check("uc"));
