@@ -45,8 +45,8 @@ public class NativeSide {
 	@Implements(DeviceInfo.class)
 	public static class Device {
 		@Implementation
-		protected static void shakeResult(String serverType) {
-			record("shakeResult(" + serverType + ")");
+		protected static void shakeResult(String result) {
+			record("shakeResult(" + result + ")");
 		}
 	}
 

@@ -149,5 +149,5 @@ public class DeviceInfo implements SensorEventListener , Handler.Callback{
 	/**
 	 * Implemented in native code. It receives "ok" once per detected shake.
 	 */
-	public static native void shakeResult(String serverType);
+	public static native void shakeResult(String result);
 }

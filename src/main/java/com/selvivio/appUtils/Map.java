@@ -17,7 +17,7 @@ public class Map {
 	private LocationClient locationClient = null;
 	private double m_Latitude = 0;
 	private double m_Longitude = 0;
-	private int LOCATION_COUTNS = 0;
+	private int locationCount = 0;
 	private final  int UPDATE_TIME = 500;
 	
 	 public  void setCurActivity(Activity tcurActivity) {
@@ -50,7 +50,7 @@ public class Map {
 					option.setScanSpan(UPDATE_TIME); // 设置定时定位的时间间隔。单位毫秒
 					option.setAddrType("all"); // 返回的定位结果包含地址信息
 					locationClient.setLocOption(option); // 将LocationClientOption对象通过setLocOption方法传递给LocationClient对象使用
-					LOCATION_COUTNS = 0;
+					locationCount = 0;
 					if (locationClient != null) {
 						if (locationClient.isStarted()){
 							Log.i("appTag","---stop--location");
@@ -77,8 +77,8 @@ public class Map {
 										   sb.append(location.getLatitude());
 										   sb.append(",y:");
 										   sb.append(location.getLongitude());
-										   LOCATION_COUTNS += 1;
-										   Log.i("appTag", "--- set call back!!"+": "+LOCATION_COUTNS);
+										   locationCount += 1;
+										   Log.i("appTag", "--- set call back!!"+": "+locationCount);
 										   baiDuLocationResult(m_Latitude,m_Longitude);
 										   Log.i("appTag","-====is send position"+location.getLatitude()+location.getLongitude());
 										   // Stopping this request's own client here means one

@@ -226,15 +226,15 @@ public class UcSdkCode {
 	 */
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
-			Log.i("appTag", "==== zhifu d a :"+statudcode+orderInfo);
+		public void callback(int statusCode, OrderInfo orderInfo) {
+			Log.i("appTag", "==== zhifu d a :"+statusCode+orderInfo);
 			// -10 runs init again, and -500 reaches native code as payResult(1). No other code is
 			// forwarded.
-			if(statudcode==-10)
+			if(statusCode==-10)
 			{
 				ucInit();
 			}
-			if(statudcode == -500){
+			if(statusCode == -500){
 				payResult(1);
 			}
 		}

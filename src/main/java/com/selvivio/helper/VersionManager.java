@@ -247,12 +247,12 @@ public class VersionManager {
 
 							// 根据方法名称,得到set方法,然后用它给version对象赋值
 
-							Method setXXX = versionClass.getDeclaredMethod(
+							Method setMethod = versionClass.getDeclaredMethod(
 									setMethodName, field.getType());
 
-							if (setXXX != null && version != null && content != null
+							if (setMethod != null && version != null && content != null
 									&& !"".equals(content.trim())) {
-								setXXX.invoke(version, content);
+								setMethod.invoke(version, content);
 							}
 						}
 					}
@@ -277,8 +277,8 @@ public class VersionManager {
 
 		String firstUpperCase = fieldName.subSequence(0, 1).toString()
 				.toUpperCase();
-		String leavlLetter = fieldName.substring(1);
-		return "set" + firstUpperCase + leavlLetter;
+		String restLetters = fieldName.substring(1);
+		return "set" + firstUpperCase + restLetters;
 
 	}
 

@@ -241,9 +241,9 @@ public class VersionUpdate {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     long contentLength = httpEntity.getContentLength();
                     setMaxProgress(contentLength);
-                    File ffFile = new File(UpdateConst.APK_DOWNLOAD_ROOTPATH);
-                    if (!ffFile.exists()) {
-                        ffFile.mkdirs();
+                    File downloadDir = new File(UpdateConst.APK_DOWNLOAD_ROOTPATH);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
                     apkFile = new File(UpdateConst.APK_DOWNLOAD_ROOTPATH + "/" + appname + "tem" + ".apk");
                     if (apkFile.exists()) {
