@@ -49,8 +49,7 @@ public class DeviceInfo implements SensorEventListener , Handler.Callback{
 	 * activity.
 	 */
 	public static String deviceID(){
-		DeviceInfo api = (DeviceInfo) getInstance();
-		final TelephonyManager tm = (TelephonyManager) api.curActivity.getSystemService(Context.TELEPHONY_SERVICE);
+		final TelephonyManager tm = (TelephonyManager) curActivity.getSystemService(Context.TELEPHONY_SERVICE);
 		return   tm.getDeviceId();
 	}
 	
