@@ -83,7 +83,7 @@ public class Map {
 										   Log.i("appTag","-====is send position"+location.getLatitude()+location.getLongitude());
 										   // Stopping this request's own client here means one
 										   // valid fix gets sent per request.
-										   if((client != null && client.isStarted ())){
+										   if(client.isStarted ()){
 											   client.stop ();
 											   } 
 							        	
